@@ -30,6 +30,7 @@ public class FourActivity extends Activity
 {
 	private WebView wv;
 	String url="http://mdep.moe.edu.mm/DBEBox/1/grade/4"; 
+	String title="\u1005\u1010\u102f\u1010\u1039\u1011\u1010\u1014\u103a\u1038(G-4)";
 	private ProgressDialog pd;
 	AdRequest adRequest;
 	 private AdView adView;
@@ -43,7 +44,7 @@ public class FourActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kg);
 		TextView tv=(TextView) findViewById(R.id.tv);
-		tv.setText("\u1005\u1010\u102f\u1010\u1039\u1011\u1010\u1014\u103a\u1038(G-4)");
+		tv.setText(title);
 		adView = (AdView)this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build(); 
         adView.loadAd(adRequest); 

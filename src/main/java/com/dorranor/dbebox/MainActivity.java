@@ -154,7 +154,7 @@ public class MainActivity extends Activity
 					Context context=p1.getContext();
 					Class<?> clock;
 					try{
-						clock=Class.forName("com.dorranor.dbebox.SelfStudyActivity");
+						clock=Class.forName("com.dorranor.dbebox.LoginActivity");
 
 					}
 					catch(ClassNotFoundException hi)
