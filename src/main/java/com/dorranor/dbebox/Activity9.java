@@ -3,12 +3,14 @@ package com.dorranor.dbebox;
 import adrt.ADRTLogCatReader;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 public class Activity9 extends Activity 
 {
@@ -54,7 +56,13 @@ public class Activity9 extends Activity
 		@Override
 		public void onClick(View p1) {
 			Intent profileIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://profile/000000000000000"));
-        activity.startActivity(profileIntent);
+			try{
+				activity.startActivity(profileIntent);
+			}
+			catch(ActivityNotFoundException e)
+			{
+				Toast.makeText(activity, "No app can open the profile", Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 public class FourActivity extends Activity 
 {
 	private WebView wv;
-	String url="http://mdep.moe.edu.mm/DBEBox/1/grade/4"; 
+	String url="https://mdep.moe.edu.mm/DBEBox/1/grade/4"; 
 	String title="\u1005\u1010\u102f\u1010\u1039\u1011\u1010\u1014\u103a\u1038(G-4)";
 	private ProgressDialog pd;
 	AdRequest adRequest;

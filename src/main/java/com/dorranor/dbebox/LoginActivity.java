@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 public class LoginActivity extends Activity {
 
 	private WebView wv;
-	String url = "http://mdep.moe.edu.mm:8080/register/public/";
+	String url = "https://mdep.moe.edu.mm:8080/register/public/";
 	private ProgressDialog pd;
 	AdRequest adRequest;
 	private AdView adView;

@@ -4,6 +4,7 @@ import adrt.ADRTLogCatReader;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 public class MainActivity extends Activity
 { 
@@ -83,7 +85,13 @@ public class MainActivity extends Activity
 		String title = item.getTitle().toString();
 		if (title.equals("Developer")) {
 			Uri Profile = Uri.parse("fb://profile/000000000000000");
-			startActivity(new Intent(Intent.ACTION_VIEW, Profile));
+			try{
+				startActivity(new Intent(Intent.ACTION_VIEW, Profile));
+			}
+			catch(ActivityNotFoundException e)
+			{
+				Toast.makeText(this, "No app can open the profile", Toast.LENGTH_LONG).show();
+			}
 			return true;
 			
 			

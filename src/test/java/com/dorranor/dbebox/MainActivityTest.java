@@ -82,6 +82,9 @@ public class MainActivityTest
 		assertEquals("https://play.google.com/store/apps/details?id=com.dorranor.dbebox", rate.getDataString());
 		main.onOptionsItemSelected(menu.getItem(2));
 		assertEquals(Activity9.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(main.onOptionsItemSelected(menu.getItem(0)));
+		assertEquals("No app can open the profile", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -96,6 +99,9 @@ public class MainActivityTest
 		Intent profile = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, profile.getAction());
 		assertEquals("fb://profile/000000000000000", profile.getDataString());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		about.findViewById(R.id.phyomin).performClick();
+		assertEquals("No app can open the profile", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -119,7 +125,7 @@ public class MainActivityTest
 	{
 		Activity login = click(main, R.id.btn1);
 		assertTrue(login instanceof LoginActivity);
-		assertEquals("http://mdep.moe.edu.mm:8080/register/public/", loaded(login));
+		assertEquals("https://mdep.moe.edu.mm:8080/register/public/", loaded(login));
 	}
 
 	@Test
@@ -136,7 +142,7 @@ public class MainActivityTest
 	{
 		Activity middle = click(main, R.id.middle);
 		assertEquals("\u1021\u1001\u103c\u1031\u1001\u1036\u1015\u100a\u102c\u1021\u101c\u101a\u103a\u1010\u1014\u103a\u1038", text(middle, R.id.tv));
-		assertEquals("http://mdep.moe.edu.mm/DBEBox/1", loaded(middle));
+		assertEquals("https://mdep.moe.edu.mm/DBEBox/1", loaded(middle));
 	}
 
 	@Test
@@ -159,7 +165,7 @@ public class MainActivityTest
 		for (int i = 0; i < types.length; i++) {
 			Activity page = Robolectric.buildActivity(types[i].asSubclass(Activity.class)).setup().get();
 			assertEquals(pages[i][1], text(page, R.id.tv));
-			assertEquals("http://mdep.moe.edu.mm/DBEBox/1/grade/" + pages[i][0], loaded(page));
+			assertEquals("https://mdep.moe.edu.mm/DBEBox/1/grade/" + pages[i][0], loaded(page));
 		}
 	}
 }
