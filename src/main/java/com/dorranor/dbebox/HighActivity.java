@@ -41,13 +41,7 @@ public class HighActivity extends Activity {
 		@Override
 		public void onClick(View p1) {
 			Context context = p1.getContext();
-			Class<?> clicked;
-			try {
-				clicked = Class.forName("com.dorranor.dbebox.TenActivity");
-			} catch (ClassNotFoundException err) {
-				throw new NoClassDefFoundError(err.getMessage());
-			}
-			Intent intent = new Intent(context, clicked);
+			Intent intent = new Intent(context, TenActivity.class);
 			activity.startActivityForResult(intent, 0);
 		}
 
@@ -58,13 +52,7 @@ public class HighActivity extends Activity {
 		@Override
 		public void onClick(View p1) {
 			Context context = p1.getContext();
-			Class<?> clicked;
-			try {
-				clicked = Class.forName("com.dorranor.dbebox.FiveActivity");
-			} catch (ClassNotFoundException err) {
-				throw new NoClassDefFoundError(err.getMessage());
-			}
-			Intent intent = new Intent(context, clicked);
+			Intent intent = new Intent(context, FiveActivity.class);
 			activity.startActivityForResult(intent, 0);
 		}
 
@@ -75,13 +63,7 @@ public class HighActivity extends Activity {
 		@Override
 		public void onClick(View p1) {
 			Context context = p1.getContext();
-			Class<?> clicked;
-			try {
-				clicked = Class.forName("com.dorranor.dbebox.FiveActivity");
-			} catch (ClassNotFoundException err) {
-				throw new NoClassDefFoundError(err.getMessage());
-			}
-			Intent intent = new Intent(context, clicked);
+			Intent intent = new Intent(context, FiveActivity.class);
 			activity.startActivityForResult(intent, 0);
 		}
 

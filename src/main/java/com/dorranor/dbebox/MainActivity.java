@@ -30,18 +30,8 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main); 
 		
-		Class<?> update;
-		try{
-			update=Class.forName("com.dorranor.dbebox.UpdateService");
-			
-		}
-		catch(ClassNotFoundException x)
-		{
-		
-			throw new NoClassDefFoundError(x.getMessage());
-		}
-		Intent s=new Intent(this,update);
-		startService(s);
+		Intent updateIntent=new Intent(this,UpdateService.class);
+		startService(updateIntent);
         
 		TextView tv=(TextView) findViewById(R.id.pma);
 		tv.setText("Developer : Kyaw Thant\nSampletown");
@@ -106,17 +96,7 @@ public class MainActivity extends Activity
        
 		else if (title.equals("About us")) {
 			
-			Class<?> aboutClass;
-			try{
-				aboutClass=Class.forName("com.dorranor.dbebox.Activity9");
-				
-			}
-			catch(ClassNotFoundException e)
-			{
-			
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			Intent aboutIntent=new Intent(this,aboutClass);
+			Intent aboutIntent=new Intent(this,Activity9.class);
 			startActivityForResult(aboutIntent,0);
     		return true;
     		
@@ -160,18 +140,8 @@ public class MainActivity extends Activity
 				@Override
 				public void onClick(View p1) {
 					Context context=p1.getContext();
-					Class<?> clock;
-					try{
-						clock=Class.forName("com.dorranor.dbebox.LoginActivity");
-
-					}
-					catch(ClassNotFoundException hi)
-					{
-
-						throw new NoClassDefFoundError(hi.getMessage());
-					}
-					Intent clin=new Intent(context,clock);
-					activity.startActivityForResult(clin,0);
+					Intent intent=new Intent(context,LoginActivity.class);
+					activity.startActivityForResult(intent,0);
 					
 				}
 
@@ -187,18 +157,8 @@ public class MainActivity extends Activity
 			public void onClick(View p1)
 			{
 				Context context=p1.getContext();
-				Class<?> did;
-				try{
-					did=Class.forName("com.dorranor.dbebox.PrimaryActivity");
-
-				}
-				catch(ClassNotFoundException fhi)
-				{
-
-					throw new NoClassDefFoundError(fhi.getMessage());
-				}
-				Intent iid=new Intent(context,did);
-				activity.startActivityForResult(iid,0);
+				Intent intent=new Intent(context,PrimaryActivity.class);
+				activity.startActivityForResult(intent,0);
 			}
 
 			
@@ -212,18 +172,8 @@ public class MainActivity extends Activity
 			public void onClick(View p1)
 			{
 				Context context=p1.getContext();
-				Class<?> tid;
-				try{
-					tid=Class.forName("com.dorranor.dbebox.MiddleActivity");
-
-				}
-				catch(ClassNotFoundException tfhi)
-				{
-
-					throw new NoClassDefFoundError(tfhi.getMessage());
-				}
-				Intent tiid=new Intent(context,tid);
-				activity.startActivityForResult(tiid,0);
+				Intent intent=new Intent(context,MiddleActivity.class);
+				activity.startActivityForResult(intent,0);
 			}
 
 			
@@ -238,18 +188,8 @@ public class MainActivity extends Activity
 			public void onClick(View p1)
 			{
 				Context context=p1.getContext();
-				Class<?> bid;
-				try{
-					bid=Class.forName("com.dorranor.dbebox.HighActivity");
-
-				}
-				catch(ClassNotFoundException bfhi)
-				{
-
-					throw new NoClassDefFoundError(bfhi.getMessage());
-				}
-				Intent biid=new Intent(context,bid);
-				activity.startActivityForResult(biid,0);
+				Intent intent=new Intent(context,HighActivity.class);
+				activity.startActivityForResult(intent,0);
 			}
 
 		}
