@@ -22,7 +22,7 @@ public class HighActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		ADRTLogCatReader.onContext(this, "com.aide.ui");
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.High);
+		setContentView(R.layout.high);
 		adView = (AdView) this.findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
