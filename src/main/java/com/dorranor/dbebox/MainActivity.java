@@ -74,9 +74,9 @@ public class MainActivity extends Activity
 	{
 		String title = item.getTitle().toString();
 		if (title.equals("Developer")) {
-			Uri Profile = Uri.parse("fb://profile/000000000000000");
+			Uri profile = Uri.parse("fb://profile/000000000000000");
 			try{
-				startActivity(new Intent(Intent.ACTION_VIEW, Profile));
+				startActivity(new Intent(Intent.ACTION_VIEW, profile));
 			}
 			catch(ActivityNotFoundException e)
 			{
